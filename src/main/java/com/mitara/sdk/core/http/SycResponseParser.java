@@ -1,0 +1,49 @@
+package com.mitara.sdk.core.http;
+
+import android.text.TextUtils;
+
+import com.mitara.sdk.core.api.SycConstants;
+import com.mitara.sdk.core.main.SdkRuntime;
+import com.mitara.sdk.framework.safe.SDKEncrypt;
+import com.mitara.sdk.framework.xutils.http.app.ResponseParser;
+import com.mitara.sdk.framework.xutils.http.request.UriRequest;
+
+import java.lang.reflect.Type;
+import java.net.URL;
+
+import org.json.JSONObject;
+
+public class SycResponseParser implements ResponseParser {
+    String host;
+
+    @Override
+    public void checkResponse(UriRequest request) throws Throwable {
+        URL u = new URL(request.getRequestUri());
+        host = u.getHost();
+    }
+
+    @Override
+    public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
+        SycResponse sycResponse = new SycResponse();
+        String decryptedDnfo = SDKEncrypt.decryptDInfo(this.host, SycConstants.ENCRYPT_IV, result.replace("\"", ""));
+        SdkRuntime.logger.print("response --> " + decryptedDnfo);
+        JSONObject object = new JSONObject(decryptedDnfo);
+        if (object.has(ParamKeys.PARAM_KEY_42)) {
+            sycResponse.state = object.getInt(ParamKeys.PARAM_KEY_42);
+        }
+        if (object.has(ParamKeys.PARAM_KEY_74)) {
+            String data = object.getString(ParamKeys.PARAM_KEY_74);
+            if (!TextUtils.isEmpty(data) && !data.equals("[]") && !data.equals("\"\"")) {
+                sycResponse.data = data;
+            }
+        }
+        if (object.has(ParamKeys.PARAM_KEY_76))
+            sycResponse.msg = object.getString(ParamKeys.PARAM_KEY_76);
+        if (sycResponse.state == 2) {
+            throw new SycHttpException.ServerResponseException(sycResponse);
+        } else if (sycResponse.state == 0) {
+            throw new SycHttpException.ServerException(sycResponse);
+        }
+        return sycResponse;
+    }
+}
