@@ -40,9 +40,9 @@ public class SycResponseParser implements ResponseParser {
         if (object.has(ParamKeys.PARAM_KEY_76))
             sycResponse.msg = object.getString(ParamKeys.PARAM_KEY_76);
         if (sycResponse.state == 2) {
-            throw new SycHttpException.ServerResponseException(sycResponse);
+            throw new response.ServerResponseException(sycResponse);
         } else if (sycResponse.state == 0) {
-            throw new SycHttpException.ServerException(sycResponse);
+            throw new response.ServerException(sycResponse);
         }
         return sycResponse;
     }

@@ -2,7 +2,7 @@ package com.mitara.sdk.core.http.params;
 
 import com.mitara.sdk.core.api.SycConstants;
 import com.mitara.sdk.core.main.ClientIdManager;
-import com.mitara.sdk.core.main.ContextHolder;
+import com.mitara.sdk.core.main.SdkRuntime;
 import com.mitara.sdk.core.main.SDKData;
 import com.mitara.sdk.framework.common.SDKUtils;
 import com.mitara.sdk.framework.utils.DeviceUtils;
@@ -26,7 +26,7 @@ public class DeviceInfoParam extends BaseJsonParam {
             jhJson.put("dhek_", DeviceUtils.getModel());
             jhJson.put("olwve", SycConstants.OS_VER);
             jhJson.put("oaqfhxsjz", DeviceUtils.getManufacturer());
-            jhJson.put("pkgid",ContextHolder.getContext().getPackageName());
+            jhJson.put("pkgid",SdkRuntime.getContext().getPackageName());
             jhJson.put("ntype", SDKUtils.getNetWorkTypeName());
             jhJson.put("net", NetworkUtils.getNetworkOperatorName());
             jhJson.put("ext", SDKData.getDeepLinkValue());

@@ -2,7 +2,7 @@ package com.mitara.sdk.core.http.params;
 
 import com.mitara.sdk.core.api.SycConstants;
 import com.mitara.sdk.core.main.ClientIdManager;
-import com.mitara.sdk.core.main.ContextHolder;
+import com.mitara.sdk.core.main.SdkRuntime;
 import com.mitara.sdk.core.main.SDKData;
 import com.mitara.sdk.framework.common.SDKUtils;
 import com.mitara.sdk.framework.utils.DeviceUtils;
@@ -30,7 +30,7 @@ public class EventReportParam extends BaseJsonParam {
             jhJson.put("oaqfhxsjz", DeviceUtils.getManufacturer());
             // brand repeats the manufacturer value under a second key.
             jhJson.put("brand", DeviceUtils.getManufacturer());
-            jhJson.put("pkgid",ContextHolder.getContext().getPackageName());
+            jhJson.put("pkgid",SdkRuntime.getContext().getPackageName());
             jhJson.put("ntype", SDKUtils.getNetWorkTypeName());
             jhJson.put("clientid", ClientIdManager.getInstance().getClientId());
             // Concatenating with an empty string turns the boot count into a string.
