@@ -1,3 +1,6 @@
+// STAND-IN for the SDK's API server, which can't be had here: it signs users in, binds accounts
+// and answers every other request with the JSON that it received. It listens on 127.0.0.1 on a
+// free port and holds its accounts in memory for as long as it runs.
 package apiserver;
 
 import com.mitara.sdk.core.api.SycConstants;
@@ -18,11 +21,6 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * STAND-IN for the SDK's API server, which can't be had here: it signs users in, binds accounts
- * and answers every other request with the JSON that it received. It listens on 127.0.0.1 on a
- * free port and holds its accounts in memory for as long as it runs.
- */
 public class ApiServer {
     private final HttpServer server;
     private final Map<String, JSONObject> usersByName = new HashMap<>();

@@ -45,7 +45,7 @@ public class BaseJsonParam {
     private void encrypt(boolean signed) {
         HttpRequest request = getClass().getAnnotation(HttpRequest.class);
         try {
-            uri = request.builder().newInstance().buildUri(request.url(), signed);
+            uri = request.builder().getDeclaredConstructor().newInstance().buildUri(request.url(), signed);
             body = SDKEncrypt.encryptDInfo(new URL(uri).getHost(), SycConstants.ENCRYPT_IV, getInfo());
         } catch (ReflectiveOperationException | MalformedURLException e) {
             throw new IllegalStateException(e);

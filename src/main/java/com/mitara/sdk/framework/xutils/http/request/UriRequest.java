@@ -43,7 +43,7 @@ public class UriRequest {
                 throw new IOException("HTTP " + connection.getResponseCode() + " from " + requestUri);
             }
             String result = read(connection.getInputStream());
-            ResponseParser parser = resultClass.getAnnotation(HttpResponse.class).parser().newInstance();
+            ResponseParser parser = resultClass.getAnnotation(HttpResponse.class).parser().getDeclaredConstructor().newInstance();
             parser.checkResponse(this);
             return (T) parser.parse(resultClass, resultClass, result);
         } finally {
