@@ -1,5 +1,6 @@
 package com.mitara.sdk.core.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.mitara.sdk.core.api.SycConstants;
@@ -27,8 +28,8 @@ public class UrlBuilder {
         param.put(ParamKeys.MAC, DeviceInfo.getInstance().getMac());
         param.put(ParamKeys.IMEI, DeviceInfo.getInstance().getImei());
         if (hasUserToken) {
-            param.put(ParamKeys.PARAM_KEY_83, SDKData.getSdkUser().getUserId());
-            param.put(ParamKeys.PARAM_KEY_30, SDKData.getSdkUser().getSessionToken());
+            param.put(ParamKeys.PARAM_KEY_30, SDKData.getSdkUser().getUserId());
+            param.put(ParamKeys.PARAM_KEY_83, SDKData.getSdkUser().getSessionToken());
             param.put(ParamKeys.PARAM_KEY_71, SDKData.getSdkUser().getUserName());
         }
         return appendQuery(url, param);
@@ -77,7 +78,7 @@ public class UrlBuilder {
             for (Map.Entry<String, String> entry : hashMap.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                sb.append(key).append("=").append(value).append("&");
+                sb.append(key).append("=").append(Uri.encode(value == null ? "" : value)).append("&");
             }
             String str = sb.toString();
             query = str.isEmpty() ? "" : str.substring(0, str.lastIndexOf("&"));
@@ -93,7 +94,7 @@ public class UrlBuilder {
             for (Map.Entry<String, String> entry : hashMap.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                sb.append(key).append("=").append(value).append("&");
+                sb.append(key).append("=").append(Uri.encode(value == null ? "" : value)).append("&");
             }
             String str = sb.toString();
             query = str.isEmpty() ? "" : str.substring(0, str.lastIndexOf("&"));

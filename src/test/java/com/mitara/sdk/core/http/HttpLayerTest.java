@@ -70,23 +70,26 @@ public class HttpLayerTest {
 
     @Test
     public void userFieldsAreInTheUrlOnlyWithAUserToken() {
+        SDKData.setSdkInfo("partner", "game", null, "3.1", "duid-7");
         String anonymous = UrlBuilder.buildUrl(ApiUrls.ENDPOINT_01, false);
         assertEquals("duid-7", Uri.parse(anonymous).getQueryParameter(ParamKeys.PARAM_KEY_62));
+        assertEquals("", Uri.parse(anonymous).getQueryParameter(ParamKeys.PARAM_KEY_40));
         assertFalse(anonymous.contains(ParamKeys.PARAM_KEY_71 + "="));
-        UserInfo info = UserInfo.parseJson("{\"buihc\":\"tok\",\"azmvf\":\"7\",\"tgfxwa\":\"visitor7\"}");
+        UserInfo info = UserInfo.parseJson("{\"buihc\":\"tok\",\"azmvf\":\"7\",\"tgfxwa\":\"visitor 7&a=b\"}");
         SDKData.setSdkUser(new SdkUserModel.UserSession(info));
         Uri withUser = Uri.parse(UrlBuilder.buildUrl(ApiUrls.ENDPOINT_01, true));
-        assertEquals("visitor7", withUser.getQueryParameter(ParamKeys.PARAM_KEY_71));
-        assertEquals("tok", withUser.getQueryParameter(ParamKeys.PARAM_KEY_30));
+        assertEquals("visitor 7&a=b", withUser.getQueryParameter(ParamKeys.PARAM_KEY_71));
+        assertEquals("7", withUser.getQueryParameter(ParamKeys.PARAM_KEY_30));
+        assertEquals("tok", withUser.getQueryParameter(ParamKeys.PARAM_KEY_83));
     }
 
     @Test
     public void signedUrlCarriesItsQueryEncrypted() {
-        SDKData.setGameRole("s1", "Server", "r1", "Hero", "9");
+        SDKData.setGameRole("s1", "Server", "r1", "Hero & Co", "9");
         String signed = UrlBuilder.buildSignedUrl(ApiUrls.ENDPOINT_09, false);
-        String maiteng = signed.substring(signed.indexOf("maiteng=") + "maiteng=".length()).split("&")[0];
+        String maiteng = Uri.parse(signed).getQueryParameter("maiteng");
         String query = SDKEncrypt.decryptDInfo("sdk-api.example", SycConstants.ENCRYPT_IV, maiteng);
-        assertTrue(query.contains(ParamKeys.PARAM_KEY_13 + "=Hero"));
+        assertEquals("Hero & Co", Uri.parse("?" + query).getQueryParameter(ParamKeys.PARAM_KEY_13));
         assertTrue(query.contains(ParamKeys.PARAM_KEY_43 + "=partner"));
         assertFalse(query.contains(ParamKeys.PARAM_KEY_71 + "="));
     }

@@ -18,7 +18,7 @@ public class AccountParam extends BaseJsonParam {
      */
     private void buildInfo(String userId, String mobile) {
         try {
-            jhJson.put("tgfxwa", SDKData.getSdkUser().getUserId());
+            jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
             jhJson.put("buihc",SDKData.getSdkUser().getToken());
             jhJson.put("ujtisc", userId);
             jhJson.put("emyak", mobile);

@@ -69,7 +69,9 @@ public class ParamsTest {
 
     @Test
     public void accountParamBindsTheUserAndGivesAPassword() throws Throwable {
-        UserInfo bound = UserInfo.parseJson(new AccountParam("2", "player@mail").send().data);
+        AccountParam param = new AccountParam("2", "player@mail");
+        assertEquals(user.getUserId(), new JSONObject(param.getInfo()).getString("azmvf"));
+        UserInfo bound = UserInfo.parseJson(param.send().data);
         assertEquals("2", bound.getBindType());
         assertEquals("player@mail", bound.getBindId());
         assertFalse(bound.getPassword().isEmpty());
