@@ -56,7 +56,7 @@ public class ApiServer {
             JSONObject received = new JSONObject(SDKEncrypt.decryptDInfo(host, SycConstants.ENCRYPT_IV, body));
             reply = route(exchange.getRequestURI().getPath(), received).toString();
         } catch (RuntimeException | JSONException e) {
-            reply = "{\"" + ParamKeys.PARAM_KEY_42 + "\":0,\"" + ParamKeys.PARAM_KEY_76 + "\":\"bad request\"}";
+            reply = "{\"" + ParamKeys.STATE + "\":0,\"" + ParamKeys.MSG + "\":\"bad request\"}";
         }
         byte[] out = ("\"" + SDKEncrypt.encryptDInfo(host, SycConstants.ENCRYPT_IV, reply) + "\"").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, out.length);
@@ -104,9 +104,9 @@ public class ApiServer {
 
     private static JSONObject answer(int state, String data, String msg) throws JSONException {
         JSONObject answer = new JSONObject();
-        answer.put(ParamKeys.PARAM_KEY_42, state);
-        answer.put(ParamKeys.PARAM_KEY_74, data);
-        answer.put(ParamKeys.PARAM_KEY_76, msg);
+        answer.put(ParamKeys.STATE, state);
+        answer.put(ParamKeys.DATA, data);
+        answer.put(ParamKeys.MSG, msg);
         return answer;
     }
 

@@ -28,17 +28,17 @@ public class SycResponseParser implements ResponseParser {
         String decryptedDnfo = SDKEncrypt.decryptDInfo(this.host, SycConstants.ENCRYPT_IV, result.replace("\"", ""));
         SdkRuntime.logger.print("response --> " + decryptedDnfo);
         JSONObject object = new JSONObject(decryptedDnfo);
-        if (object.has(ParamKeys.PARAM_KEY_42)) {
-            sycResponse.state = object.getInt(ParamKeys.PARAM_KEY_42);
+        if (object.has(ParamKeys.STATE)) {
+            sycResponse.state = object.getInt(ParamKeys.STATE);
         }
-        if (object.has(ParamKeys.PARAM_KEY_74)) {
-            String data = object.getString(ParamKeys.PARAM_KEY_74);
+        if (object.has(ParamKeys.DATA)) {
+            String data = object.getString(ParamKeys.DATA);
             if (!TextUtils.isEmpty(data) && !data.equals("[]") && !data.equals("\"\"")) {
                 sycResponse.data = data;
             }
         }
-        if (object.has(ParamKeys.PARAM_KEY_76))
-            sycResponse.msg = object.getString(ParamKeys.PARAM_KEY_76);
+        if (object.has(ParamKeys.MSG))
+            sycResponse.msg = object.getString(ParamKeys.MSG);
         if (sycResponse.state == 2) {
             throw new response.ServerResponseException(sycResponse);
         } else if (sycResponse.state == 0) {

@@ -19,18 +19,18 @@ public class UrlBuilder {
 
     public static String buildUrl(String url, boolean hasUserToken) {
         HashMap<String, String> param = new HashMap<>();
-        param.put(ParamKeys.PARAM_KEY_43, SDKData.getSdkPartnerID());
-        param.put(ParamKeys.PARAM_KEY_47, SDKData.getSdkGID());
-        param.put(ParamKeys.PARAM_KEY_40, SDKData.getSdkReferPkg());
-        param.put(ParamKeys.PARAM_KEY_26, SDKData.getSdkVer());
-        param.put(ParamKeys.PARAM_KEY_111, AppUtils.getAppVersionName(SdkRuntime.getContext().getPackageName()));
-        param.put(ParamKeys.PARAM_KEY_62, SDKData.getDuid());
+        param.put(ParamKeys.PARTNER_ID, SDKData.getSdkPartnerID());
+        param.put(ParamKeys.GID, SDKData.getSdkGID());
+        param.put(ParamKeys.REFER_PKG, SDKData.getSdkReferPkg());
+        param.put(ParamKeys.SDK_VER, SDKData.getSdkVer());
+        param.put(ParamKeys.APP_VER, AppUtils.getAppVersionName(SdkRuntime.getContext().getPackageName()));
+        param.put(ParamKeys.DUID, SDKData.getDuid());
         param.put(ParamKeys.MAC, DeviceInfo.getInstance().getMac());
         param.put(ParamKeys.IMEI, DeviceInfo.getInstance().getImei());
         if (hasUserToken) {
-            param.put(ParamKeys.PARAM_KEY_30, SDKData.getSdkUser().getUserId());
-            param.put(ParamKeys.PARAM_KEY_83, SDKData.getSdkUser().getSessionToken());
-            param.put(ParamKeys.PARAM_KEY_71, SDKData.getSdkUser().getUserName());
+            param.put(ParamKeys.USER_ID, SDKData.getSdkUser().getUserId());
+            param.put(ParamKeys.USER_NAME, SDKData.getSdkUser().getSessionToken());
+            param.put(ParamKeys.TOKEN, SDKData.getSdkUser().getUserName());
         }
         return appendQuery(url, param);
     }
@@ -38,23 +38,23 @@ public class UrlBuilder {
     public static String buildSignedUrl(String url, boolean hasUserToken) {
         HashMap<String, String> param = new HashMap<>();
         HashMap<String, String> query = new HashMap<>();
-        query.put(ParamKeys.PARAM_KEY_43, SDKData.getSdkPartnerID());
-        query.put(ParamKeys.PARAM_KEY_47, SDKData.getSdkGID());
-        query.put(ParamKeys.PARAM_KEY_40, SDKData.getSdkReferPkg());
-        query.put(ParamKeys.PARAM_KEY_26, SDKData.getSdkVer());
-        query.put(ParamKeys.PARAM_KEY_111, AppUtils.getAppVersionName(SdkRuntime.getContext().getPackageName()));
-        query.put(ParamKeys.PARAM_KEY_62, SDKData.getDuid());
+        query.put(ParamKeys.PARTNER_ID, SDKData.getSdkPartnerID());
+        query.put(ParamKeys.GID, SDKData.getSdkGID());
+        query.put(ParamKeys.REFER_PKG, SDKData.getSdkReferPkg());
+        query.put(ParamKeys.SDK_VER, SDKData.getSdkVer());
+        query.put(ParamKeys.APP_VER, AppUtils.getAppVersionName(SdkRuntime.getContext().getPackageName()));
+        query.put(ParamKeys.DUID, SDKData.getDuid());
         query.put(ParamKeys.MAC, DeviceInfo.getInstance().getMac());
         query.put(ParamKeys.IMEI, DeviceInfo.getInstance().getImei());
-        query.put(ParamKeys.PARAM_KEY_13, SDKData.getGameRoleName());
-        query.put(ParamKeys.PARAM_KEY_91, SDKData.getGameRoleLevel());
-        query.put(ParamKeys.PARAM_KEY_52, SDKData.getGameServerName());
-        query.put(ParamKeys.PARAM_KEY_45, SDKData.getGameRoleId());
-        query.put(ParamKeys.PARAM_KEY_65, SDKData.getGameServerId());
+        query.put(ParamKeys.GAME_ROLE_NAME, SDKData.getGameRoleName());
+        query.put(ParamKeys.GAME_ROLE_LEVEL, SDKData.getGameRoleLevel());
+        query.put(ParamKeys.GAME_SERVER_NAME, SDKData.getGameServerName());
+        query.put(ParamKeys.GAME_ROLE_ID, SDKData.getGameRoleId());
+        query.put(ParamKeys.GAME_SERVER_ID, SDKData.getGameServerId());
         if (hasUserToken) {
-            query.put(ParamKeys.PARAM_KEY_30, SDKData.getSdkUser().getUserId());
-            query.put(ParamKeys.PARAM_KEY_83, SDKData.getSdkUser().getSessionToken());
-            query.put(ParamKeys.PARAM_KEY_71, SDKData.getSdkUser().getUserName());
+            query.put(ParamKeys.USER_ID, SDKData.getSdkUser().getUserId());
+            query.put(ParamKeys.USER_NAME, SDKData.getSdkUser().getSessionToken());
+            query.put(ParamKeys.TOKEN, SDKData.getSdkUser().getUserName());
         }
         try {
             URL u = new URL(url);

@@ -38,9 +38,9 @@ public class HttpLayerTest {
 
     private static SycResponse parse(int state, String data) throws Throwable {
         JSONObject reply = new JSONObject();
-        reply.put(ParamKeys.PARAM_KEY_42, state);
-        reply.put(ParamKeys.PARAM_KEY_74, data);
-        reply.put(ParamKeys.PARAM_KEY_76, "message");
+        reply.put(ParamKeys.STATE, state);
+        reply.put(ParamKeys.DATA, data);
+        reply.put(ParamKeys.MSG, "message");
         SycResponseParser parser = new SycResponseParser();
         parser.checkResponse(new UriRequest("https://" + HOST + "/a/b?x=1", ""));
         String body = "\"" + SDKEncrypt.encryptDInfo(HOST, SycConstants.ENCRYPT_IV, reply.toString()) + "\"";
@@ -72,15 +72,15 @@ public class HttpLayerTest {
     public void userFieldsAreInTheUrlOnlyWithAUserToken() {
         SDKData.setSdkInfo("partner", "game", null, "3.1", "duid-7");
         String anonymous = UrlBuilder.buildUrl(ApiUrls.ENDPOINT_01, false);
-        assertEquals("duid-7", Uri.parse(anonymous).getQueryParameter(ParamKeys.PARAM_KEY_62));
-        assertEquals("", Uri.parse(anonymous).getQueryParameter(ParamKeys.PARAM_KEY_40));
-        assertFalse(anonymous.contains(ParamKeys.PARAM_KEY_71 + "="));
+        assertEquals("duid-7", Uri.parse(anonymous).getQueryParameter(ParamKeys.DUID));
+        assertEquals("", Uri.parse(anonymous).getQueryParameter(ParamKeys.REFER_PKG));
+        assertFalse(anonymous.contains(ParamKeys.TOKEN + "="));
         UserInfo info = UserInfo.parseJson("{\"buihc\":\"tok\",\"azmvf\":\"7\",\"tgfxwa\":\"visitor 7&a=b\"}");
         SDKData.setSdkUser(new SdkUserModel.UserSession(info));
         Uri withUser = Uri.parse(UrlBuilder.buildUrl(ApiUrls.ENDPOINT_01, true));
-        assertEquals("visitor 7&a=b", withUser.getQueryParameter(ParamKeys.PARAM_KEY_71));
-        assertEquals("7", withUser.getQueryParameter(ParamKeys.PARAM_KEY_30));
-        assertEquals("tok", withUser.getQueryParameter(ParamKeys.PARAM_KEY_83));
+        assertEquals("visitor 7&a=b", withUser.getQueryParameter(ParamKeys.TOKEN));
+        assertEquals("7", withUser.getQueryParameter(ParamKeys.USER_ID));
+        assertEquals("tok", withUser.getQueryParameter(ParamKeys.USER_NAME));
     }
 
     @Test
@@ -89,8 +89,8 @@ public class HttpLayerTest {
         String signed = UrlBuilder.buildSignedUrl(ApiUrls.ENDPOINT_09, false);
         String maiteng = Uri.parse(signed).getQueryParameter("maiteng");
         String query = SDKEncrypt.decryptDInfo("sdk-api.example", SycConstants.ENCRYPT_IV, maiteng);
-        assertEquals("Hero & Co", Uri.parse("?" + query).getQueryParameter(ParamKeys.PARAM_KEY_13));
-        assertTrue(query.contains(ParamKeys.PARAM_KEY_43 + "=partner"));
-        assertFalse(query.contains(ParamKeys.PARAM_KEY_71 + "="));
+        assertEquals("Hero & Co", Uri.parse("?" + query).getQueryParameter(ParamKeys.GAME_ROLE_NAME));
+        assertTrue(query.contains(ParamKeys.PARTNER_ID + "=partner"));
+        assertFalse(query.contains(ParamKeys.TOKEN + "="));
     }
 }
