@@ -66,9 +66,9 @@ public class ApiServer {
     }
 
     private synchronized JSONObject route(String path, JSONObject received) throws JSONException {
-        if (path.equals(pathOf(ApiUrls.ENDPOINT_16)))
+        if (path.equals(pathOf(ApiUrls.TOKEN_ENDPOINT)))
             return token(received.optString("tgfxwa"), received.optString("igcl"));
-        if (path.equals(pathOf(ApiUrls.ENDPOINT_15)))
+        if (path.equals(pathOf(ApiUrls.ACCOUNT_ENDPOINT)))
             return bind(received);
         if (received.has("buihc") && !usersByToken.containsKey(received.getString("buihc")))
             return answer(2, "", "token expired");

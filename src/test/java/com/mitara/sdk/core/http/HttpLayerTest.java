@@ -71,13 +71,13 @@ public class HttpLayerTest {
     @Test
     public void userFieldsAreInTheUrlOnlyWithAUserToken() {
         SDKData.setSdkInfo("partner", "game", null, "3.1", "duid-7");
-        String anonymous = UrlBuilder.buildUrl(ApiUrls.ENDPOINT_01, false);
+        String anonymous = UrlBuilder.buildUrl(ApiUrls.SDK_EVENT_ENDPOINT, false);
         assertEquals("duid-7", Uri.parse(anonymous).getQueryParameter(ParamKeys.DUID));
         assertEquals("", Uri.parse(anonymous).getQueryParameter(ParamKeys.REFER_PKG));
         assertFalse(anonymous.contains(ParamKeys.TOKEN + "="));
         UserInfo info = UserInfo.parseJson("{\"buihc\":\"tok\",\"azmvf\":\"7\",\"tgfxwa\":\"visitor 7&a=b\"}");
         SDKData.setSdkUser(new SdkUserModel.UserSession(info));
-        Uri withUser = Uri.parse(UrlBuilder.buildUrl(ApiUrls.ENDPOINT_01, true));
+        Uri withUser = Uri.parse(UrlBuilder.buildUrl(ApiUrls.SDK_EVENT_ENDPOINT, true));
         assertEquals("visitor 7&a=b", withUser.getQueryParameter(ParamKeys.TOKEN));
         assertEquals("7", withUser.getQueryParameter(ParamKeys.USER_ID));
         assertEquals("tok", withUser.getQueryParameter(ParamKeys.USER_NAME));
@@ -86,7 +86,7 @@ public class HttpLayerTest {
     @Test
     public void signedUrlCarriesItsQueryEncrypted() {
         SDKData.setGameRole("s1", "Server", "r1", "Hero & Co", "9");
-        String signed = UrlBuilder.buildSignedUrl(ApiUrls.ENDPOINT_09, false);
+        String signed = UrlBuilder.buildSignedUrl(ApiUrls.PAY_ORDER_ENDPOINT, false);
         String maiteng = Uri.parse(signed).getQueryParameter("maiteng");
         String query = SDKEncrypt.decryptDInfo("sdk-api.example", SycConstants.ENCRYPT_IV, maiteng);
         assertEquals("Hero & Co", Uri.parse("?" + query).getQueryParameter(ParamKeys.GAME_ROLE_NAME));
