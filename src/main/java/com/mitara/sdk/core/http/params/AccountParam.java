@@ -18,11 +18,11 @@ public class AccountParam extends BaseJsonParam {
      */
     private void buildInfo(String userId, String mobile) {
         try {
-            jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
-            jhJson.put("buihc",SDKData.getSdkUser().getToken());
-            jhJson.put("ujtisc", userId);
-            jhJson.put("emyak", mobile);
-            encryptGInfo(); // 加密
+            json.put("azmvf", SDKData.getSdkUser().getUserId());
+            json.put("buihc",SDKData.getSdkUser().getToken());
+            json.put("ujtisc", userId);
+            json.put("emyak", mobile);
+            encryptInfo(); // 加密
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,27 +18,27 @@ import org.json.JSONObject;
  * @HttpRequest builder makes.
  */
 public class BaseJsonParam {
-    JSONObject jhJson = new JSONObject();
+    JSONObject json = new JSONObject();
     private String uri;
     private String body;
 
     public BaseJsonParam() {
         try {
-            jhJson.put("b_cko", SDKData.getDuid());
+            json.put("b_cko", SDKData.getDuid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     String getInfo() {
-        return jhJson.toString();
+        return json.toString();
     }
 
-    void encryptGInfo() {
+    void encryptInfo() {
         encrypt(false);
     }
 
-    void encryptSPInfo() {
+    void encryptSignedInfo() {
         encrypt(true);
     }
 

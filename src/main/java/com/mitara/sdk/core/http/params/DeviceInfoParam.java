@@ -15,35 +15,35 @@ import org.json.JSONException;
 public class DeviceInfoParam extends BaseJsonParam {
 
     public DeviceInfoParam() {
-        buildGInfo();
+        buildInfo();
     }
 
     /**
      * Collects only device and app details and reads no SDK user fields.
      */
-    private void buildGInfo() {
+    private void buildInfo() {
         try {
-            jhJson.put("dhek_", DeviceUtils.getModel());
-            jhJson.put("olwve", SycConstants.OS_VER);
-            jhJson.put("oaqfhxsjz", DeviceUtils.getManufacturer());
-            jhJson.put("pkgid",SdkRuntime.getContext().getPackageName());
-            jhJson.put("ntype", SDKUtils.getNetWorkTypeName());
-            jhJson.put("net", NetworkUtils.getNetworkOperatorName());
-            jhJson.put("ext", SDKData.getDeepLinkValue());
-            jhJson.put("clientid", ClientIdManager.getInstance().getClientId());
+            json.put("dhek_", DeviceUtils.getModel());
+            json.put("olwve", SycConstants.OS_VER);
+            json.put("oaqfhxsjz", DeviceUtils.getManufacturer());
+            json.put("pkgid",SdkRuntime.getContext().getPackageName());
+            json.put("ntype", SDKUtils.getNetWorkTypeName());
+            json.put("net", NetworkUtils.getNetworkOperatorName());
+            json.put("ext", SDKData.getDeepLinkValue());
+            json.put("clientid", ClientIdManager.getInstance().getClientId());
             // install is sent as the string "1" or "0", not as a boolean, depending on whether
             // this is the SDK's first activation.
             if(SDKData.getSdkFirstActive()){
-                jhJson.put("install","1");
+                json.put("install","1");
             }else{
-                jhJson.put("install","0");
+                json.put("install","0");
             }
-            // b_cko is removed both before encryptGInfo and again in getInfo, so the body this
+            // b_cko is removed both before encryptInfo and again in getInfo, so the body this
             // class serialises never carries it.
-            if(jhJson.has("b_cko")){
-                jhJson.remove("b_cko");
+            if(json.has("b_cko")){
+                json.remove("b_cko");
             }
-            encryptGInfo();
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -51,13 +51,13 @@ public class DeviceInfoParam extends BaseJsonParam {
 
     @Override
     String getInfo() {
-        if (jhJson == null) {
+        if (json == null) {
             return "";
         }
-        if (jhJson.has("b_cko")) {
-            jhJson.remove("b_cko");
+        if (json.has("b_cko")) {
+            json.remove("b_cko");
         }
-        return jhJson.toString();
+        return json.toString();
     }
 
 }

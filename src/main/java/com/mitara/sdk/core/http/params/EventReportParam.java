@@ -24,22 +24,22 @@ public class EventReportParam extends BaseJsonParam {
     private void buildInfo(HashMap<String, String> params) {
         try {
             // Sent as width, "x", height, for example 1080x1920.
-            jhJson.put("resolution", ScreenUtils.getScreenWidth() + "x" + ScreenUtils.getScreenHeight());
-            jhJson.put("dhek_", DeviceUtils.getModel()); // 设备型号
-            jhJson.put("olwve", SycConstants.OS_VER);
-            jhJson.put("oaqfhxsjz", DeviceUtils.getManufacturer());
+            json.put("resolution", ScreenUtils.getScreenWidth() + "x" + ScreenUtils.getScreenHeight());
+            json.put("dhek_", DeviceUtils.getModel()); // 设备型号
+            json.put("olwve", SycConstants.OS_VER);
+            json.put("oaqfhxsjz", DeviceUtils.getManufacturer());
             // brand repeats the manufacturer value under a second key.
-            jhJson.put("brand", DeviceUtils.getManufacturer());
-            jhJson.put("pkgid",SdkRuntime.getContext().getPackageName());
-            jhJson.put("ntype", SDKUtils.getNetWorkTypeName());
-            jhJson.put("clientid", ClientIdManager.getInstance().getClientId());
+            json.put("brand", DeviceUtils.getManufacturer());
+            json.put("pkgid",SdkRuntime.getContext().getPackageName());
+            json.put("ntype", SDKUtils.getNetWorkTypeName());
+            json.put("clientid", ClientIdManager.getInstance().getClientId());
             // Concatenating with an empty string turns the boot count into a string.
-            jhJson.put("boot",""+ SDKData.getBootCount());
+            json.put("boot",""+ SDKData.getBootCount());
             // params must be non-null. Its action and ext entries become event and ext, and are
             // left out if absent.
-            jhJson.put("event", params.get("action"));
-            jhJson.put("ext", params.get("ext"));
-            encryptGInfo(); // 加密
+            json.put("event", params.get("action"));
+            json.put("ext", params.get("ext"));
+            encryptInfo(); // 加密
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -56,10 +56,10 @@ public class EventReportParam extends BaseJsonParam {
             obj.put("pkgId",SDKData.getPkgid_wallet());
             obj.put("url",SDKData.getWalletUrl());
             obj.put("isInstall",SDKData.isWalletInstall());
-            jhJson.put("kipdh",obj);
-            jhJson.put("ext",obj);
-            jhJson.put("event", event);
-            encryptGInfo();
+            json.put("kipdh",obj);
+            json.put("ext",obj);
+            json.put("event", event);
+            encryptInfo();
         }catch (JSONException e){
             e.printStackTrace();
         }

@@ -7,30 +7,30 @@ import org.json.JSONException;
 @HttpRequest(builder = RequestBuilders.DefaultRequestBuilder.class, url = "https://api.sdk.example/W7mEF/aKfGF")
 public class ExtraInfoParam extends BaseJsonParam {
     public ExtraInfoParam(String extra) {
-        buildGInfo(extra);
+        buildInfo(extra);
     }
 
-    private void buildGInfo(String extra) {
+    private void buildInfo(String extra) {
         try {
-            jhJson.put("kipdh", extra);
-            encryptGInfo();
+            json.put("kipdh", extra);
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Returns an empty string when jhJson is null. Otherwise it removes b_cko from jhJson itself
+     * Returns an empty string when json is null. Otherwise it removes b_cko from json itself
      * before serialising.
      */
     @Override
     String getInfo() {
-        if (jhJson == null) {
+        if (json == null) {
             return "";
         }
-        if (jhJson.has("b_cko")) {
-            jhJson.remove("b_cko");
+        if (json.has("b_cko")) {
+            json.remove("b_cko");
         }
-        return jhJson.toString();
+        return json.toString();
     }
 }

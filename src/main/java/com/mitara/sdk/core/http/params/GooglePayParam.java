@@ -17,10 +17,10 @@ public class GooglePayParam extends BaseJsonParam {
      */
     private void buildInfo(String orderId,String token,String i) {
         try {
-            jhJson.put("zkpdjaqbt", orderId);
-            jhJson.put("cedanogyq", token);
-            jhJson.put("_navix", i);
-            encryptGInfo();
+            json.put("zkpdjaqbt", orderId);
+            json.put("cedanogyq", token);
+            json.put("_navix", i);
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }

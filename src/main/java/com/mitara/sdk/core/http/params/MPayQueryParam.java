@@ -18,12 +18,12 @@ public class MPayQueryParam extends BaseJsonParam {
      */
     private void buildInfo() {
         try {
-            jhJson.put("buihc", SDKData.getSdkUser().getToken());
-            jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
-            jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-            jhJson.put("cedanogyq", SDKData.getCurrentMPayOrder());
-            jhJson.put("igcl", SDKData.getSdkUser().getPassword());
-            encryptGInfo(); // 加密
+            json.put("buihc", SDKData.getSdkUser().getToken());
+            json.put("azmvf", SDKData.getSdkUser().getUserId());
+            json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+            json.put("cedanogyq", SDKData.getCurrentMPayOrder());
+            json.put("igcl", SDKData.getSdkUser().getPassword());
+            encryptInfo(); // 加密
         } catch (JSONException e) {
             e.printStackTrace();
         }

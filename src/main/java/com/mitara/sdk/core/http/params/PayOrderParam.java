@@ -19,21 +19,21 @@ public class PayOrderParam extends BaseJsonParam {
      */
     private void buildInfo(HashMap<String,String> params){
         try {
-            jhJson.put("odqplkjyr",params.get("payOrderId"));
-            jhJson.put("jieznslmb",params.get("payServerId"));
-            jhJson.put("tbpg_mhv",params.get("payServerName"));
-            jhJson.put("kipdh",params.get("payExt"));
-            jhJson.put("vu_bmfzkci",params.get("payRoleId"));
-            jhJson.put("_jocqfmn",params.get("payRoleLevel"));
-            jhJson.put("vbk_fopgu",params.get("payMoney"));
-            jhJson.put("ws_fyx",params.get("payMOrderId"));
-            jhJson.put("htje_sb",params.get("payWay"));
-            jhJson.put("buihc",SDKData.getSdkUser().getToken());
-            jhJson.put("azmvf",SDKData.getSdkUser().getUserId());
-            jhJson.put("tgfxwa",SDKData.getSdkUser().getUserName());
-            jhJson.put("yopx",params.get("goodsId"));
-            // Uses encryptSPInfo, not encryptGInfo as the other params in this package do.
-            encryptSPInfo();
+            json.put("odqplkjyr",params.get("payOrderId"));
+            json.put("jieznslmb",params.get("payServerId"));
+            json.put("tbpg_mhv",params.get("payServerName"));
+            json.put("kipdh",params.get("payExt"));
+            json.put("vu_bmfzkci",params.get("payRoleId"));
+            json.put("_jocqfmn",params.get("payRoleLevel"));
+            json.put("vbk_fopgu",params.get("payMoney"));
+            json.put("ws_fyx",params.get("payMOrderId"));
+            json.put("htje_sb",params.get("payWay"));
+            json.put("buihc",SDKData.getSdkUser().getToken());
+            json.put("azmvf",SDKData.getSdkUser().getUserId());
+            json.put("tgfxwa",SDKData.getSdkUser().getUserName());
+            json.put("yopx",params.get("goodsId"));
+            // Uses encryptSignedInfo, not encryptInfo as the other params in this package do.
+            encryptSignedInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }

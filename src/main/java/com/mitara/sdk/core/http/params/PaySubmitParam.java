@@ -23,38 +23,38 @@ public class PaySubmitParam extends BaseJsonParam {
         try {
             // Missing map entries are left out rather than sent as null, since put with a null
             // value removes the key.
-            jhJson.put("odqplkjyr",params.get("payOrderId"));
-            jhJson.put("jieznslmb",params.get("payServerId"));
-            jhJson.put("tbpg_mhv",params.get("payServerName"));
-            jhJson.put("kipdh",params.get("payExt"));
-            jhJson.put("vu_bmfzkci",params.get("payRoleId"));
-            jhJson.put("xsf_v",params.get("payRoleName"));
-            jhJson.put("_jocqfmn",params.get("payRoleLevel"));
+            json.put("odqplkjyr",params.get("payOrderId"));
+            json.put("jieznslmb",params.get("payServerId"));
+            json.put("tbpg_mhv",params.get("payServerName"));
+            json.put("kipdh",params.get("payExt"));
+            json.put("vu_bmfzkci",params.get("payRoleId"));
+            json.put("xsf_v",params.get("payRoleName"));
+            json.put("_jocqfmn",params.get("payRoleLevel"));
             // Both keys carry the same payMoney value, while PayOrderParam sends it only under the
             // second key.
-            jhJson.put("hgqtywczbs",params.get("payMoney"));
-            jhJson.put("vbk_fopgu",params.get("payMoney"));
-            jhJson.put("yopx",params.get("goodsId"));
-            jhJson.put("ojkmbn",params.get("payOrderName"));
-            jhJson.put("easddlcv",params.get("payGoodsType"));
-            jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
-            jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-            encryptGInfo();
+            json.put("hgqtywczbs",params.get("payMoney"));
+            json.put("vbk_fopgu",params.get("payMoney"));
+            json.put("yopx",params.get("goodsId"));
+            json.put("ojkmbn",params.get("payOrderName"));
+            json.put("easddlcv",params.get("payGoodsType"));
+            json.put("azmvf", SDKData.getSdkUser().getUserId());
+            json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
     private void buildInfo(String userId, String mobile, SdkUserModel.UserSession session) {
         try {
-            jhJson.put("emyak", mobile);
-            jhJson.put("ujtisc", userId);
+            json.put("emyak", mobile);
+            json.put("ujtisc", userId);
             if (session != null && !TextUtils.isEmpty(session.getUserName())) {
-                jhJson.put("tgfxwa", session.getUserName());
+                json.put("tgfxwa", session.getUserName());
             }
             if (session != null && !TextUtils.isEmpty(session.getPassword())) {
-                jhJson.put("igcl", session.getPassword());
+                json.put("igcl", session.getPassword());
             }
-            encryptGInfo();
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,16 +18,16 @@ public class PollParam extends BaseJsonParam {
      */
     private void buildInfo(int time) {
         try {
-            jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-            jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
-            jhJson.put("buihc",SDKData.getSdkUser().getToken());
-            jhJson.put("polltime", time);
-            jhJson.put("jieznslmb", SDKData.getGameServerId());
-            jhJson.put("tbpg_mhv", SDKData.getGameServerName());
-            jhJson.put("vu_bmfzkci", SDKData.getGameRoleId());
-            jhJson.put("xsf_v", SDKData.getGameRoleName());
-            jhJson.put("_jocqfmn", SDKData.getGameRoleLevel());
-            encryptGInfo(); // 加密
+            json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+            json.put("azmvf", SDKData.getSdkUser().getUserId());
+            json.put("buihc",SDKData.getSdkUser().getToken());
+            json.put("polltime", time);
+            json.put("jieznslmb", SDKData.getGameServerId());
+            json.put("tbpg_mhv", SDKData.getGameServerName());
+            json.put("vu_bmfzkci", SDKData.getGameRoleId());
+            json.put("xsf_v", SDKData.getGameRoleName());
+            json.put("_jocqfmn", SDKData.getGameRoleLevel());
+            encryptInfo(); // 加密
         } catch (JSONException e) {
             e.printStackTrace();
         }

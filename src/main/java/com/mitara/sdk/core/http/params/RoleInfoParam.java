@@ -10,33 +10,33 @@ import org.json.JSONException;
 @HttpRequest(builder = RequestBuilders.DefaultRequestBuilder.class, url = "https://api.sdk.example/Hhc3Pd/CAiXX")
 public class RoleInfoParam extends BaseJsonParam {
     public RoleInfoParam(HashMap<String,String> params) {
-        buildJunSInfo(params);
+        buildInfo(params);
     }
 
     /**
      * A null map still sends the user's name, id and token. Only a non-null map adds the server
      * and role fields.
      */
-    private void buildJunSInfo(HashMap<String,String> params) {
+    private void buildInfo(HashMap<String,String> params) {
         try {
             if(params == null){
-                jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-                jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
-                jhJson.put("buihc",SDKData.getSdkUser().getToken());
+                json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+                json.put("azmvf", SDKData.getSdkUser().getUserId());
+                json.put("buihc",SDKData.getSdkUser().getToken());
             }else{
-                jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-                jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
-                jhJson.put("buihc",SDKData.getSdkUser().getToken());
+                json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+                json.put("azmvf", SDKData.getSdkUser().getUserId());
+                json.put("buihc",SDKData.getSdkUser().getToken());
                 // A key missing from the map gives null, and JSONObject.put with a null value
                 // removes the key, so absent entries are left out.
-                jhJson.put("jieznslmb", params.get("server_id"));
-                jhJson.put("tbpg_mhv", params.get("server_name"));
-                jhJson.put("vu_bmfzkci", params.get("role_id"));
-                jhJson.put("xsf_v", params.get("role_name"));
-                jhJson.put("_jocqfmn",params.get("role_level"));
-                jhJson.put("kipdh", params.get("role_extra"));
+                json.put("jieznslmb", params.get("server_id"));
+                json.put("tbpg_mhv", params.get("server_name"));
+                json.put("vu_bmfzkci", params.get("role_id"));
+                json.put("xsf_v", params.get("role_name"));
+                json.put("_jocqfmn",params.get("role_level"));
+                json.put("kipdh", params.get("role_extra"));
             }
-            encryptGInfo();
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }

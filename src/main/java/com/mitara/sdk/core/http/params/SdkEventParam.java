@@ -37,26 +37,26 @@ public class SdkEventParam extends BaseJsonParam {
             // Only reg, login and pay read the SDK user without a null check, so it must be set
             // for them. Active and unknown actions send empty strings when there is no user.
             if (!"".equals(event) && !action.equals("sdkActive")) {
-                jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-                jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
+                json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+                json.put("azmvf", SDKData.getSdkUser().getUserId());
             } else {
                 if (SDKData.getSdkUser() == null) {
-                    jhJson.put("tgfxwa", "");
-                    jhJson.put("azmvf", "");
+                    json.put("tgfxwa", "");
+                    json.put("azmvf", "");
                 } else {
-                    jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-                    jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
+                    json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+                    json.put("azmvf", SDKData.getSdkUser().getUserId());
                 }
 
             }
-            jhJson.put("event", event);
+            json.put("event", event);
             // kipdh is always an empty string in both builders.
-            jhJson.put("kipdh", "");
-            jhJson.put("dhek_", DeviceUtils.getModel()); // 设备型号
-            jhJson.put("olwve", SycConstants.OS_VER);
-            jhJson.put("atype", type);
-            jhJson.put("atypeid", typeId);
-            encryptGInfo(); // 加密
+            json.put("kipdh", "");
+            json.put("dhek_", DeviceUtils.getModel()); // 设备型号
+            json.put("olwve", SycConstants.OS_VER);
+            json.put("atype", type);
+            json.put("atypeid", typeId);
+            encryptInfo(); // 加密
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -72,23 +72,23 @@ public class SdkEventParam extends BaseJsonParam {
     private void buildInfo(String ext, String money, String atype, String atypeId) {
         try {
             String event = "pay";
-            jhJson.put("ext", ext);
-            jhJson.put("money", money);
+            json.put("ext", ext);
+            json.put("money", money);
             // A missing SDK user gives an empty name and id rather than an exception.
             if (SDKData.getSdkUser() == null) {
-                jhJson.put("tgfxwa", "");
-                jhJson.put("azmvf", "");
+                json.put("tgfxwa", "");
+                json.put("azmvf", "");
             } else {
-                jhJson.put("tgfxwa", SDKData.getSdkUser().getUserName());
-                jhJson.put("azmvf", SDKData.getSdkUser().getUserId());
+                json.put("tgfxwa", SDKData.getSdkUser().getUserName());
+                json.put("azmvf", SDKData.getSdkUser().getUserId());
             }
-            jhJson.put("event", event);
-            jhJson.put("kipdh", "");
-            jhJson.put("dhek_", DeviceUtils.getModel()); // 设备型号
-            jhJson.put("olwve", SycConstants.OS_VER);
-            jhJson.put("atype", atype);
-            jhJson.put("atypeid", atypeId);
-            encryptGInfo(); // 加密
+            json.put("event", event);
+            json.put("kipdh", "");
+            json.put("dhek_", DeviceUtils.getModel()); // 设备型号
+            json.put("olwve", SycConstants.OS_VER);
+            json.put("atype", atype);
+            json.put("atypeid", atypeId);
+            encryptInfo(); // 加密
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,17 +19,17 @@ public class UserInfoParam extends BaseJsonParam {
 
     private void buildInfo(String userId, String mobile, SdkUserModel.UserSession session) {
         try {
-            jhJson.put("emyak", mobile);
-            jhJson.put("ujtisc", userId);
+            json.put("emyak", mobile);
+            json.put("ujtisc", userId);
             // Username and password are added only when a session exists and the value is
             // non-empty. Otherwise the keys are left out rather than sent empty.
             if (session != null && !TextUtils.isEmpty(session.getUserName())) {
-                jhJson.put("tgfxwa", session.getUserName());
+                json.put("tgfxwa", session.getUserName());
             }
             if (session != null && !TextUtils.isEmpty(session.getPassword())) {
-                jhJson.put("igcl", session.getPassword());
+                json.put("igcl", session.getPassword());
             }
-            encryptGInfo();
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -40,14 +40,14 @@ public class UserInfoParam extends BaseJsonParam {
     }
     private void buildInfo(String token, SdkUserModel.UserSession session) {
         try {
-            jhJson.put("ujtisc", token);
+            json.put("ujtisc", token);
             if (session != null && !TextUtils.isEmpty(session.getUserName())) {
-                jhJson.put("tgfxwa", session.getUserName());
+                json.put("tgfxwa", session.getUserName());
             }
             if (session != null && !TextUtils.isEmpty(session.getPassword())) {
-                jhJson.put("igcl", session.getPassword());
+                json.put("igcl", session.getPassword());
             }
-            encryptGInfo();
+            encryptInfo();
         } catch (JSONException e) {
             e.printStackTrace();
         }
