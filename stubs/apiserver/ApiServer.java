@@ -53,12 +53,12 @@ public class ApiServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String reply;
         try {
-            JSONObject received = new JSONObject(SDKEncrypt.decryptDInfo(host, SycConstants.ENCRYPT_IV, body));
+            JSONObject received = new JSONObject(SDKEncrypt.decrypt(host, SycConstants.ENCRYPT_IV, body));
             reply = route(exchange.getRequestURI().getPath(), received).toString();
         } catch (RuntimeException | JSONException e) {
             reply = "{\"" + ParamKeys.STATE + "\":0,\"" + ParamKeys.MSG + "\":\"bad request\"}";
         }
-        byte[] out = ("\"" + SDKEncrypt.encryptDInfo(host, SycConstants.ENCRYPT_IV, reply) + "\"").getBytes(StandardCharsets.UTF_8);
+        byte[] out = ("\"" + SDKEncrypt.encrypt(host, SycConstants.ENCRYPT_IV, reply) + "\"").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

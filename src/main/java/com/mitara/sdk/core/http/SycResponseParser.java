@@ -25,9 +25,9 @@ public class SycResponseParser implements ResponseParser {
     @Override
     public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
         SycResponse sycResponse = new SycResponse();
-        String decryptedDnfo = SDKEncrypt.decryptDInfo(this.host, SycConstants.ENCRYPT_IV, result.replace("\"", ""));
-        SdkRuntime.logger.print("response --> " + decryptedDnfo);
-        JSONObject object = new JSONObject(decryptedDnfo);
+        String decryptedInfo = SDKEncrypt.decrypt(this.host, SycConstants.ENCRYPT_IV, result.replace("\"", ""));
+        SdkRuntime.logger.print("response --> " + decryptedInfo);
+        JSONObject object = new JSONObject(decryptedInfo);
         if (object.has(ParamKeys.STATE)) {
             sycResponse.state = object.getInt(ParamKeys.STATE);
         }

@@ -59,7 +59,7 @@ public class UrlBuilder {
         try {
             URL u = new URL(url);
             param.put("source", "1");
-            param.put("maiteng", SDKEncrypt.encryptDInfo(u.getHost(), SycConstants.ENCRYPT_IV, UrlBuilder.joinQuery(query)));
+            param.put("maiteng", SDKEncrypt.encrypt(u.getHost(), SycConstants.ENCRYPT_IV, UrlBuilder.joinQuery(query)));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

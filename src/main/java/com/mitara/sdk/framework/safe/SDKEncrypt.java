@@ -16,12 +16,12 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class SDKEncrypt {
 
-    public static String encryptDInfo(String host, String iv, String text) {
+    public static String encrypt(String host, String iv, String text) {
         byte[] out = run(Cipher.ENCRYPT_MODE, host, iv, text.getBytes(StandardCharsets.UTF_8));
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    public static String decryptDInfo(String host, String iv, String text) {
+    public static String decrypt(String host, String iv, String text) {
         return new String(run(Cipher.DECRYPT_MODE, host, iv, Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 

@@ -43,7 +43,7 @@ public class HttpLayerTest {
         reply.put(ParamKeys.MSG, "message");
         SycResponseParser parser = new SycResponseParser();
         parser.checkResponse(new UriRequest("https://" + HOST + "/a/b?x=1", ""));
-        String body = "\"" + SDKEncrypt.encryptDInfo(HOST, SycConstants.ENCRYPT_IV, reply.toString()) + "\"";
+        String body = "\"" + SDKEncrypt.encrypt(HOST, SycConstants.ENCRYPT_IV, reply.toString()) + "\"";
         return (SycResponse) parser.parse(SycResponse.class, SycResponse.class, body);
     }
 
@@ -88,7 +88,7 @@ public class HttpLayerTest {
         SDKData.setGameRole("s1", "Server", "r1", "Hero & Co", "9");
         String signed = UrlBuilder.buildSignedUrl(ApiUrls.PAY_ORDER_ENDPOINT, false);
         String maiteng = Uri.parse(signed).getQueryParameter("maiteng");
-        String query = SDKEncrypt.decryptDInfo("sdk-api.example", SycConstants.ENCRYPT_IV, maiteng);
+        String query = SDKEncrypt.decrypt("sdk-api.example", SycConstants.ENCRYPT_IV, maiteng);
         assertEquals("Hero & Co", Uri.parse("?" + query).getQueryParameter(ParamKeys.GAME_ROLE_NAME));
         assertTrue(query.contains(ParamKeys.PARTNER_ID + "=partner"));
         assertFalse(query.contains(ParamKeys.TOKEN + "="));

@@ -46,7 +46,7 @@ public class BaseJsonParam {
         HttpRequest request = getClass().getAnnotation(HttpRequest.class);
         try {
             uri = request.builder().getDeclaredConstructor().newInstance().buildUri(request.url(), signed);
-            body = SDKEncrypt.encryptDInfo(new URL(uri).getHost(), SycConstants.ENCRYPT_IV, getInfo());
+            body = SDKEncrypt.encrypt(new URL(uri).getHost(), SycConstants.ENCRYPT_IV, getInfo());
         } catch (ReflectiveOperationException | MalformedURLException e) {
             throw new IllegalStateException(e);
         }
