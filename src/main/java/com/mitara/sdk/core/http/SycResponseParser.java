@@ -18,8 +18,7 @@ public class SycResponseParser implements ResponseParser {
 
     @Override
     public void checkResponse(UriRequest request) throws Throwable {
-        URL u = new URL(request.getRequestUri());
-        host = u.getHost();
+        host = new URL(request.getRequestUri()).getHost();
     }
 
     @Override

@@ -71,7 +71,6 @@ public class SdkEventParam extends BaseJsonParam {
 
     private void buildInfo(String ext, String money, String atype, String atypeId) {
         try {
-            String event = "pay";
             json.put("ext", ext);
             json.put("money", money);
             // A missing SDK user gives an empty name and id rather than an exception.
@@ -82,7 +81,7 @@ public class SdkEventParam extends BaseJsonParam {
                 json.put("tgfxwa", SDKData.getSdkUser().getUserName());
                 json.put("azmvf", SDKData.getSdkUser().getUserId());
             }
-            json.put("event", event);
+            json.put("event", "pay");
             json.put("kipdh", "");
             json.put("dhek_", DeviceUtils.getModel()); // 设备型号
             json.put("olwve", SycConstants.OS_VER);
