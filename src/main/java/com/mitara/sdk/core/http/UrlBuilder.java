@@ -29,7 +29,7 @@ public class UrlBuilder {
         param.put(ParamKeys.IMEI, DeviceInfo.getInstance().getImei());
         if (hasUserToken) {
             param.put(ParamKeys.USER_ID, SDKData.getSdkUser().getUserId());
-            param.put(ParamKeys.USER_NAME, SDKData.getSdkUser().getSessionToken());
+            param.put(ParamKeys.USER_NAME, SDKData.getSdkUser().getToken());
             param.put(ParamKeys.TOKEN, SDKData.getSdkUser().getUserName());
         }
         return appendQuery(url, param);
@@ -53,7 +53,7 @@ public class UrlBuilder {
         query.put(ParamKeys.GAME_SERVER_ID, SDKData.getGameServerId());
         if (hasUserToken) {
             query.put(ParamKeys.USER_ID, SDKData.getSdkUser().getUserId());
-            query.put(ParamKeys.USER_NAME, SDKData.getSdkUser().getSessionToken());
+            query.put(ParamKeys.USER_NAME, SDKData.getSdkUser().getToken());
             query.put(ParamKeys.TOKEN, SDKData.getSdkUser().getUserName());
         }
         try {

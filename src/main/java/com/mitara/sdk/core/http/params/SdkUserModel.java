@@ -32,12 +32,5 @@ public class SdkUserModel {
         public String getToken() {
             return token;
         }
-
-        /**
-         * The token issued for this login.
-         */
-        public String getSessionToken() {
-            return token;
-        }
     }
 }
